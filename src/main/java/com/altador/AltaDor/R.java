@@ -1,0 +1,124 @@
+package com.altador.AltaDor;
+
+public final class R
+{
+  private R()
+  {
+  }
+
+  public static final class color
+  {
+    private color()
+    {
+    }
+
+    public static int colorPrimary = 2131099722;
+    public static int colorPrimaryDark = 2131099723;
+    public static int iconBackground = 2131099790;
+    public static int splashscreen_background = 2131100482;
+  }
+
+  public static final class drawable
+  {
+    private drawable()
+    {
+    }
+
+    public static int ic_launcher_background = 2131231064;
+    public static int node_modules_reactnavigation_elements_lib_module_assets_backicon = 2131231386;
+    public static int node_modules_reactnavigation_elements_lib_module_assets_backiconmask = 2131231387;
+    public static int node_modules_reactnavigation_elements_lib_module_assets_clearicon = 2131231388;
+    public static int node_modules_reactnavigation_elements_lib_module_assets_closeicon = 2131231389;
+    public static int node_modules_reactnavigation_elements_lib_module_assets_searchicon = 2131231390;
+    public static int rn_edit_text_material = 2131231451;
+    public static int splashscreen_logo = 2131231459;
+    public static int tv_banner = 2131231463;
+  }
+
+  public static final class integer
+  {
+    private integer()
+    {
+    }
+
+    public static int react_native_dev_server_port = 2131427403;
+  }
+
+  public static final class mipmap
+  {
+    private mipmap()
+    {
+    }
+
+    public static int ic_launcher = 2131755008;
+    public static int ic_launcher_foreground = 2131755009;
+    public static int ic_launcher_round = 2131755010;
+  }
+
+  public static final class raw
+  {
+    private raw()
+    {
+    }
+
+    public static int keep = 2131886080;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_antdesign = 2131886081;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_entypo = 2131886082;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_evilicons = 2131886083;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_feather = 2131886084;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome = 2131886085;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_brands = 2131886086;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_regular = 2131886087;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome5_solid = 2131886088;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_brands = 2131886089;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_regular = 2131886090;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontawesome6_solid = 2131886091;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_fontisto = 2131886092;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_foundation = 2131886093;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_ionicons = 2131886094;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialcommunityicons = 2131886095;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_materialicons = 2131886096;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_octicons = 2131886097;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_simplelineicons = 2131886098;
+    public static int node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_zocial = 2131886099;
+  }
+
+  public static final class string
+  {
+    private string()
+    {
+    }
+
+    public static int app_name = 2131951645;
+    public static int expo_runtime_version = 2131951844;
+    public static int expo_splash_screen_resize_mode = 2131951845;
+    public static int expo_splash_screen_status_bar_translucent = 2131951846;
+    public static int expo_system_ui_user_interface_style = 2131951847;
+    public static int gcm_defaultSenderId = 2131951854;
+    public static int google_api_key = 2131951855;
+    public static int google_app_id = 2131951856;
+    public static int google_crash_reporting_api_key = 2131951857;
+    public static int google_storage_bucket = 2131951858;
+    public static int project_id = 2131952038;
+    public static int react_native_dev_server_ip = 2131952040;
+  }
+
+  public static final class style
+  {
+    private style()
+    {
+    }
+
+    public static int AppTheme = 2132017165;
+    public static int Theme_App_SplashScreen = 2132017744;
+  }
+
+  public static final class xml
+  {
+    private xml()
+    {
+    }
+
+    public static int network_security_config = 2132148227;
+  }
+}
