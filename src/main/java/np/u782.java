@@ -1,0 +1,16 @@
+package np;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Link of a notice's button.
+ */
+public class u782 {
+
+    // Opens the link.
+    public static void ؠ(final Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+}
