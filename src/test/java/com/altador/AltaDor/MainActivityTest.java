@@ -16,7 +16,6 @@ import com.facebook.react.ReactNativeHost;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
-import org.jetbrains.annotations.NotNull;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +33,6 @@ public class MainActivityTest {
   public static class LegacyApplication extends Application implements ReactApplication {
     private final ReactNativeHost reactNativeHost = new ReactNativeHost();
 
-    @NotNull
     @Override
     public ReactNativeHost getReactNativeHost() {
       return reactNativeHost;
@@ -74,6 +72,7 @@ public class MainActivityTest {
 
     press(activity, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_DPAD_CENTER,
         KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_CHANNEL_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT);
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_7));
 
     assertEquals(events("5", "UP", "OK", "OK", "CH_DOWN", "RIGHT"), receivedByJs());
   }
