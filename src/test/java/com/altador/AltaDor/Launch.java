@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +27,9 @@ public class Launch {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
     System.out.println("Notice: " + shadowOf(notice).getTitle() + "\n  " + shadowOf(notice).getMessage());
-    System.out.println("  [" + notice.getButton(DialogInterface.BUTTON_POSITIVE).getText() + "] pressed");
-    notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Button button = notice.getButton(DialogInterface.BUTTON_POSITIVE);
+    System.out.println("  [" + button.getText() + "] pressed");
+    button.performClick();
     for (String key : System.getProperty("keys", "").split("\\s+")) {
       if (!key.isEmpty()) press(activity, key);
     }
