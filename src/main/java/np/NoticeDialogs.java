@@ -34,7 +34,7 @@ public class NoticeDialogs {
         builder.setPositiveButton("Example User", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                u780.֏(activity, "");
+                ActivityCloser.close(activity, "");
             }
         });
 
@@ -54,7 +54,7 @@ public class NoticeDialogs {
         builder.setPositiveButton("Example User", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                u782.ؠ(activity, "https://t.me/ExampleChannel");
+                LinkOpener.open(activity, "https://t.me/ExampleChannel");
             }
         });
 

@@ -17,7 +17,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 
 import expo.modules.ReactActivityDelegateWrapper
 
-import np.u58f
+import np.StartupNotice
 
 class MainActivity : ReactActivity() {
 
@@ -122,7 +122,7 @@ class MainActivity : ReactActivity() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    u58f.ށ(this)
+    StartupNotice.show(this)
     setTheme(R.style.AppTheme)
     // Passing null means no saved state is restored into the activity on recreation.
     super.onCreate(null)

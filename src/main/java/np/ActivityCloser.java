@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Callback of a notice's button.
  */
-public class u780 {
+public class ActivityCloser {
 
     // Closes the activity that the notice was shown over.
-    public static void ֏(final Activity activity, String value) {
+    public static void close(final Activity activity, String value) {
         activity.finish();
     }
 }

@@ -7,10 +7,10 @@ import android.net.Uri;
 /**
  * Link of a notice's button.
  */
-public class u782 {
+public class LinkOpener {
 
     // Opens the link.
-    public static void ؠ(final Activity activity, String url) {
+    public static void open(final Activity activity, String url) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

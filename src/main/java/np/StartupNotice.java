@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * Start-up notice.
  */
-public class u58f {
+public class StartupNotice {
 
     // Shows the notice over the activity being created.
-    public static void ށ(final Activity activity) {
+    public static void show(final Activity activity) {
         NoticeDialogs.showNotice(activity);
     }
 }
