@@ -18,11 +18,7 @@ public class NoticeDialogs {
         builder.setPositiveButton("Example User",
                 null);
 
-        if ("true".equals("true")) {
-            builder.setCancelable(true);
-        } else {
-            builder.setCancelable(false);
-        }
+        builder.setCancelable(true);
         builder.show();
     }
 
@@ -38,11 +34,7 @@ public class NoticeDialogs {
             }
         });
 
-        if ("true".equals("true")) {
-            builder.setCancelable(true);
-        } else {
-            builder.setCancelable(false);
-        }
+        builder.setCancelable(true);
         builder.show();
     }
 
@@ -58,11 +50,7 @@ public class NoticeDialogs {
             }
         });
 
-        if ("true".equals("true")) {
-            builder.setCancelable(true);
-        } else {
-            builder.setCancelable(false);
-        }
+        builder.setCancelable(true);
         builder.show();
     }
     
